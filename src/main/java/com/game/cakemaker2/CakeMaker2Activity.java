@@ -36,6 +36,7 @@ import com.game.cakemaker2.ui.DrawPicture;
 import com.game.cakemaker2.ui.Picture;
 import com.game.cakemaker2.util.Rotate3dAnimation;
 import com.torlarix.android.cake2.R;
+import com.torlarix.android.library.MGTick;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +119,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 		        Context mContext = this.getApplicationContext();
 		        // The result only decides which line is logged. Billing calls are not gated on it,
 		        // and the connection callbacks below only log.
-		        boolean bindResult =  mContext.bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND"),
+		        boolean bindResult =  mContext.bindService(new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
 		        				this, Context.BIND_AUTO_CREATE);
 		        if (bindResult) {
 		            Log.i("moto", "Service bind successful.");
@@ -333,6 +334,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 
     }
 	private void showMGTicker(){
+		new MGTick(this).showTicker(this, this);
 	}
 		
 	
