@@ -911,7 +911,7 @@ public class FoodMaker extends Activity {
 		boolean isPremium = false;
 		int id;
 		// Index into the category's item list: with 4 items per row, cell (row 2, column 1) gives
-		// position 2*4+1 = 9, which picks the drawable "<prefix>9" and ItemsList entry 9. y is
+		// position 2*4+1 = 9, which picks ItemsList entry 9 and the drawable its Image names. y is
 		// always below 4 here, so the modulo does not change it.
 		final int position = x * 4 + (y % 4);
 		String name = tag.toString() + position;
@@ -934,13 +934,13 @@ public class FoodMaker extends Activity {
 			isPremium = ItemsList.dishList[position].Premium;
 			break;
 		case icecream:
-			strName = "com.torlarix.android.cake2:drawable/"+ "thm_icecream" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ "thm_" + ItemsList.icecreamList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.icecreamList[position].Premium;
 			break;
 		case skrups:
-			strName = "com.torlarix.android.cake2:drawable/"+ "skrups" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ ItemsList.skrupsList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.skrupsList[position].Premium;
@@ -952,25 +952,25 @@ public class FoodMaker extends Activity {
 			isPremium = ItemsList.toppingsList[position].Premium;
 			break;
 		case goodies:
-			strName = "com.torlarix.android.cake2:drawable/"+ "goodies" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ ItemsList.goodiesList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.goodiesList[position].Premium;
 			break;
 		case grossout:
-			strName = "com.torlarix.android.cake2:drawable/"+ "grossout" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ ItemsList.grossoutList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.grossoutList[position].Premium;
 			break;
 		case extras:
-			strName = "com.torlarix.android.cake2:drawable/"+ "extras" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ ItemsList.extrasList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.extrasList[position].Premium;
 			break;
 		case veg:
-			strName = "com.torlarix.android.cake2:drawable/"+ "can" + position;
+			strName = "com.torlarix.android.cake2:drawable/"+ ItemsList.vegList[position].Image;
 			id = this.getResources().getIdentifier(strName, null, null);
 			image.setImageResource(id);
 			isPremium = ItemsList.vegList[position].Premium;
@@ -1050,7 +1050,7 @@ public class FoodMaker extends Activity {
 							
 						else if(chooseName.equals("skrups"))
 						{
-							resID=getResources().getIdentifier("com.torlarix.android.cake2:drawable/skrups"+position, null, null);
+							resID=getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.skrupsList[position].Image, null, null);
 							canvas.addPictureBack2(resID);
 							canvas.invalidate();
 							
@@ -1064,14 +1064,14 @@ public class FoodMaker extends Activity {
 						}
 						else if(chooseName.equals("goodies"))
 						{
-							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/goodies"+position, null,null);
+							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.goodiesList[position].Image, null,null);
 							canvas.addPictureBack4(resID);
 							canvas.invalidate();
 							
 						}
 						else if(chooseName.equals("icecream"))
 						{
-							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/icecream"+position, null,null);
+							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.icecreamList[position].Image, null,null);
 							
 							  objName=getResources().getResourceEntryName(resID);
 							 
@@ -1100,21 +1100,21 @@ public class FoodMaker extends Activity {
 						}
 						else if(chooseName.equals("grossout"))
 						{
-							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/grossout"+position, null,null);
+							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.grossoutList[position].Image, null,null);
 							canvas.addPictureBack5(resID);
 							canvas.invalidate();
 							
 						}
 						else if(chooseName.equals("extras"))
 						{
-							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/extras"+position, null,null);
+							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.extrasList[position].Image, null,null);
 							canvas.addPictureBack6(resID);
 							canvas.invalidate();
 							
 						}					
 						else if(chooseName.equals("veg"))
 						{
-							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/can"+position, null,null);
+							resID = getResources().getIdentifier("com.torlarix.android.cake2:drawable/"+ItemsList.vegList[position].Image, null,null);
 							canvas.addPictureBack7(resID);
 							canvas.invalidate();
 							

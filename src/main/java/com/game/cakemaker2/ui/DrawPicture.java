@@ -206,7 +206,7 @@ public class DrawPicture extends View {
     private float startX0 = 0;
     private float startY0 = 0;
 	/**
-	 * Index into allPic used for dragging. ACTION_MOVE only moves the picture while this equals 0.
+	 * Index into allPic used for dragging. ACTION_MOVE moves the picture while this is 0 or more.
 	 */
     private int moveID0 = -1;
     private float x1 = 0;
@@ -3698,8 +3698,8 @@ public class DrawPicture extends View {
 		switch (eventaction) {
         case MotionEvent.ACTION_DOWN:
 
-            // moveID0 is not cleared here, so a drag index left over from a previous gesture stays
-            // in place until a later hit in another list clears it.
+            // Every drag index is cleared here, so a gesture that hits nothing drags nothing.
+            moveID0 = -1;
             moveID = -1;
             moveID1 = -1;
             moveID2 = -1;
@@ -4220,7 +4220,7 @@ public class DrawPicture extends View {
         	
         	// Each list's drag block below runs on its own, so more than one list could move in
         	// one MOVE if several drag indices were active.
-        	if (moveID0 == 0){
+        	if (moveID0 >= 0){
         		// A locked picture ignores drags but stays selected. The lock is read through
         		// selectedLayer, which ACTION_DOWN sets to the same index as moveID0.
         		if(!allPic.get(selectedLayer).getLocked()){
