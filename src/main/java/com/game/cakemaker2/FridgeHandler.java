@@ -126,6 +126,8 @@ public class FridgeHandler extends Activity {
 						
 						// redraw the fridge items
 						fridgeFoodSelector.removeAllViews();
+						BitmapList.clear();
+						filename.clear();
 						tableLayout = null;
 						tableRow = null;
 						row = 0;
@@ -311,9 +313,9 @@ public class FridgeHandler extends Activity {
 		if (row%4 == 0)
 			tableRow = new TableRow(this);
 
-		// Relies on BitmapList and filename growing in step. The newest entry is always the one
-		// just published by ImageLoad.
-		tableRow.addView(createImageView(BitmapList.get(BitmapList.size()-1), filename.get(BitmapList.size()-1)));
+		// Relies on BitmapList and filename growing in step. Entry row is the next one to show:
+		// ImageLoad may have published several more before this runs.
+		tableRow.addView(createImageView(BitmapList.get(row), filename.get(row)));
 		
 		// A row is added to the table when it is created, so the views appended to it later still
 		// show.
