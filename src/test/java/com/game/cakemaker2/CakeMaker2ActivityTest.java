@@ -19,6 +19,7 @@ import com.game.cakemaker2.ui.DrawPicture;
 import com.torlarix.android.cake2.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,9 +47,12 @@ public class CakeMaker2ActivityTest {
 	}
 
 	@Test
-	public void launchShowsTheStartScreenAndWritesTheFirstRunPreferences() {
-		CakeMaker2Activity activity = launch();
+	public void launchShowsTheStartScreenAndTickerAndWritesTheFirstRunPreferences() {
 		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("MGSETTINGS", 0).edit().putString("MG2_TickerRepeatCount", "100")
+				.putString("MG2_TickerText", "More cakes!").commit();
+
+		CakeMaker2Activity activity = launch();
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.relative).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.moreGame3).getVisibility());
@@ -58,6 +62,9 @@ public class CakeMaker2ActivityTest {
 		assertEquals(1.0f, info.getFloat("version", 0f), 0f);
 		assertTrue(app.getSharedPreferences("Ads37", 0).contains("downloadUrl"));
 		assertEquals(10, dataRepo().getSoundPoolMap().size());
+		ArrayList<View> ticker = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(ticker, "More cakes!", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, ticker.size());
 	}
 
 	@Test
