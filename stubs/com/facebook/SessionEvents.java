@@ -1,22 +1,15 @@
 /*
- * Stand-in for the Facebook SDK example's SessionEvents, not the real library. It keeps the
- * listeners it is given; as nobody signs in or out through the stand-in SDK, none is ever called.
+ * Stand-in for the Facebook SDK example's SessionEvents, not the real library. As nobody signs in
+ * or out through the stand-in SDK, no listener would ever be called, so none is kept.
  */
 package com.facebook;
 
-import java.util.LinkedList;
-
 public class SessionEvents {
 
-	private static LinkedList<AuthListener> authListeners = new LinkedList<AuthListener>();
-	private static LinkedList<LogoutListener> logoutListeners = new LinkedList<LogoutListener>();
-
 	public static void addAuthListener(AuthListener listener) {
-		authListeners.add(listener);
 	}
 
 	public static void addLogoutListener(LogoutListener listener) {
-		logoutListeners.add(listener);
 	}
 
 	/**

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ChartBoost ads SDK's ChartBoost class, not the real library. It keeps the
+ * Stand-in for the ChartBoost ads SDK's ChartBoost class, not the real library. It takes the
  * settings it is given and shows and sends nothing: no interstitial, no more-apps page, no
  * install report.
  */
@@ -11,10 +11,6 @@ public class ChartBoost {
 
 	private static ChartBoost sharedChartBoost = new ChartBoost();
 
-	private Context context;
-	private String appId;
-	private String appSignature;
-
 	/**
 	 * Returns the one instance every screen configures.
 	 */
@@ -23,15 +19,12 @@ public class ChartBoost {
 	}
 
 	public void setContext(Context context) {
-		this.context = context;
 	}
 
 	public void setAppId(String appId) {
-		this.appId = appId;
 	}
 
 	public void setAppSignature(String appSignature) {
-		this.appSignature = appSignature;
 	}
 
 	/**
