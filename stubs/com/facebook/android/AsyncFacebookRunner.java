@@ -15,6 +15,13 @@ public class AsyncFacebookRunner {
 		this.fb = fb;
 	}
 
+	/**
+	 * A GET of graphPath with no parameters.
+	 */
+	public void request(String graphPath, RequestListener listener) {
+		request(graphPath, new Bundle(), "GET", listener, null);
+	}
+
 	public void request(final String graphPath, final Bundle parameters,
 			final String httpMethod, final RequestListener listener, final Object state) {
 		new Thread() {
