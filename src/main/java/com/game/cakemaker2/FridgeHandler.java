@@ -55,7 +55,8 @@ public class FridgeHandler extends Activity {
 	 */
 	private String savedFilePath = "data/data/com.torlarix.android.cake2/files/";
 	/**
-	 * Null until a thumbnail is tapped; every action button checks it before acting.
+	 * Null until a thumbnail is tapped and again after a delete; every action button checks it
+	 * before acting.
 	 */
 	private String selectedFile = null;
 	private View lastSelectedView = null;
@@ -123,6 +124,7 @@ public class FridgeHandler extends Activity {
 					File file = new File (savedFilePath + selectedFile);
 					if (file.exists()){
 						file.delete();
+						selectedFile = null;
 						
 						// redraw the fridge items
 						fridgeFoodSelector.removeAllViews();

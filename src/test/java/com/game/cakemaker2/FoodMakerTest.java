@@ -272,6 +272,14 @@ public class FoodMakerTest {
 		assertEquals(6, DrawPicture.allPicBack2.size());
 		assertEquals(Arrays.asList(1, 3), DrawPicture.allPicHistory);
 
+		// an ice cream (87 to 94) goes to allPic, recorded as 0, and undoes like the other layers
+		pick(maker, 1, 79);
+		pick(maker, 2, 3);
+		click(maker, R.id.button4);
+		click(maker, R.id.button4);
+		assertEquals(Arrays.asList(1, 3), DrawPicture.allPicHistory);
+		for (Picture p : DrawPicture.allPic) assertTrue(p == null || !"icecream89".equals(p.name));
+
 		click(maker, R.id.button2);
 		DrawPicture.buildArray();
 		for (ArrayList<?> layer : DrawPicture.allPicArray) assertTrue(layer.isEmpty());

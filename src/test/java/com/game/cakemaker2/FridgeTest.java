@@ -143,6 +143,11 @@ public class FridgeTest {
 		assertFalse(Kitchen.saved("pic0.png").exists());
 		assertEquals(1, thumbnails().size());
 		assertEquals("pic1.png", thumbnails().get(0).getTag());
+
+		// the deleted cake is no longer selected: Eat asks for a picture
+		fridge.findViewById(R.id.eatButtonInFridge).performClick();
+		assertEquals("Please select a picture", alert());
+		assertNull(shadowOf(fridge).getNextStartedActivity());
 	}
 
 	@Test

@@ -2205,8 +2205,7 @@ public class DrawPicture extends View {
 	    	   allPic.add(null);
 		       allPic.add(tempPic);
 	       }
-	       // 0 marks an allPic add in the history. redoHandle skips index 0, so adds recorded here
-	       // are never undone by it.
+	       // 0 marks an allPic add in the history.
 	       allPicHistory.add(0);
 	       memoryCheck();
 			return tempPic;
@@ -2695,15 +2694,14 @@ public class DrawPicture extends View {
 	}
 
 	 /**
-	  * Removes the last picture from the layer named by the newest history entry. An entry of 0 is
-	  * neither applied nor popped, so once one is on top, later calls change nothing. When the
+	  * Removes the last picture from the layer named by the newest history entry. When the
 	  * history ends up empty, the wall background is set.
 	  */
 	 public void redoHandle(){    	
 	    	buildArray();
 	        if(allPicHistory.size() > 0){
 	        	int indexNumber = allPicHistory.get(allPicHistory.size()-1);
-	        	if(indexNumber > 0){
+	        	if(indexNumber >= 0){
 	        	// Removal is by value, so if the same Picture object appears earlier in the list,
 	        	// that earlier copy is removed instead.
 	        	allPicArray[indexNumber].remove(allPicArray[indexNumber].get(allPicArray[indexNumber].size()-1));

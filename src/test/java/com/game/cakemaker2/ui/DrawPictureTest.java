@@ -106,16 +106,16 @@ public class DrawPictureTest {
 	}
 
 	@Test
-	public void undoRemovesTheLastOfTheRecordedLayerAndStopsAtAZero() {
+	public void undoRemovesTheLastOfTheRecordedLayerAllPicIncluded() {
 		view.addPictureBack2(R.drawable.skrups0);
 		view.addPicture(R.drawable.icecream87);
 		view.addPictureBack3(R.drawable.toppings0);
 		view.redoHandle();
 		assertEquals(5, DrawPicture.allPicBack3.size());
 		view.redoHandle();
-		assertEquals(6, DrawPicture.allPic.size());
+		assertEquals(5, DrawPicture.allPic.size());
 		assertEquals(6, DrawPicture.allPicBack2.size());
-		assertEquals(Arrays.asList(3, 0), DrawPicture.allPicHistory);
+		assertEquals(Arrays.asList(3), DrawPicture.allPicHistory);
 
 		// the wall goes back to pink once the history is empty
 		clearLayers();
