@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -50,6 +51,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 	public static String state = "";
 
     private String currentUser;
+	private SoundPool soundPool;
 	private AudioManager audio;
 	private int streamVolumn;
 	private DataRepository dataRepo;
@@ -68,6 +70,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 	private LinearLayout DeveloperInfo;
 	private ViewGroup mContainer;
 	public  boolean inAbout;
+	HashMap<String, Integer> soundPoolMap;
 	public static boolean allUnlock = false;
 	public static boolean offLineMode = false;
 	
@@ -398,11 +401,29 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
     }
 
 	
-	// dataRepo rebuilds the pool on every resume, so playTone always uses the latest pool.
-	dataRepo.resumeSound();
+	// The pool is rebuilt on every resume and handed to dataRepo, so playTone always uses the
+	// latest pool. It has 12 simultaneous streams.
+	soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 100);
 		AudioManager mgr = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
 		streamVolumn = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
+		// Get the sounds for the buttons!
+		soundPoolMap = new HashMap<String, Integer>();
+		// The map keys are the names passed to dataRepo.playTone. A missing key here means that
+		// tone cannot be played.
+		soundPoolMap.put("button_press", soundPool.load(this, R.raw.button_press, 1));
+		soundPoolMap.put("cone_eat", soundPool.load(this, R.raw.cone_eat, 1));
+		soundPoolMap.put("delete", soundPool.load(this, R.raw.delete, 1));
+		soundPoolMap.put("freezer", soundPool.load(this, R.raw.freezer, 1));
+		soundPoolMap.put("go_to_supply_store", soundPool.load(this, R.raw.go_to_supply_store, 1));
+		soundPoolMap.put("select_category", soundPool.load(this, R.raw.select_category, 1));
+		soundPoolMap.put("select_item", soundPool.load(this, R.raw.select_item, 1));
+		soundPoolMap.put("short_tick", soundPool.load(this, R.raw.short_tick, 1));
+		soundPoolMap.put("throw_in_trash", soundPool.load(this, R.raw.throw_in_trash, 1));
+		soundPoolMap.put("undo", soundPool.load(this, R.raw.undo, 1));
+		
+		dataRepo.setSoundPool(soundPool);
+		dataRepo.setSoundPoolMap(soundPoolMap);
 		dataRepo.setStreamVolumn(streamVolumn);
 	
 		if (DataRepository.Api == DataRepository.StoreType.Android) {

@@ -65,6 +65,14 @@ public class DataRepository extends Application {
 	public void setPictureGroup8(ArrayList<Picture> group) { pictureGroup8 = group; }
 	public void setPictureGroup9(ArrayList<Picture> group) { pictureGroup9 = group; }
 
+	public void setSoundPool(SoundPool soundPool) {
+		this.soundPool = soundPool;
+	}
+
+	public void setSoundPoolMap(HashMap<String, Integer> soundPoolMap) {
+		this.soundPoolMap = soundPoolMap;
+	}
+
 	public HashMap<String, Integer> getSoundPoolMap() {
 		return soundPoolMap;
 	}
@@ -84,9 +92,8 @@ public class DataRepository extends Application {
 	}
 
 	/**
-	 * Builds a new pool of 12 simultaneous streams and loads the ten sounds into it. The start
-	 * screen calls it on every resume, the other screens when they find the map empty. The map
-	 * keys are the names passed to playTone; a missing key means that tone cannot be played.
+	 * Loads the ten sounds again, under the names the start screen gives them, for a screen that
+	 * finds the map empty.
 	 */
 	public void resumeSound() {
 		soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 100);
