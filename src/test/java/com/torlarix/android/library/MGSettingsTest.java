@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
@@ -56,6 +58,13 @@ public class MGSettingsTest {
 		MGSettings.syncSettings(activity, more);
 		MGSettings.loadAssets(activity, more);
 		return activity;
+	}
+
+	// The URL of the view intent the activity started last.
+	static String opened(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
 	}
 
 	static SharedPreferences prefs(Context context) {

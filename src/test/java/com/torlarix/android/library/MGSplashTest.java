@@ -2,10 +2,8 @@ package com.torlarix.android.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -31,12 +29,6 @@ public class MGSplashTest {
 		content = activity.findViewById(android.R.id.content);
 	}
 
-	private String opened() {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		return intent.getDataString();
-	}
-
 	@Test
 	public void showSplashAddsTheOverlayWhoseButtonsOpenTheUrlAndCancelRemovesIt() {
 		MGSettingsTest.prefs(activity).edit().putString("MG2_SplashCount", "100").commit();
@@ -49,9 +41,9 @@ public class MGSplashTest {
 		ImageButton image = overlay.findViewById(1801);
 		assertEquals(160, ((BitmapDrawable) image.getBackground()).getBitmap().getWidth());
 		image.performClick();
-		assertEquals("http://www.example.com/moregames/splash", opened());
+		assertEquals("http://www.example.com/moregames/splash", MGSettingsTest.opened(activity));
 		overlay.getChildAt(1).performClick();
-		assertEquals("http://www.example.com/moregames/splash", opened());
+		assertEquals("http://www.example.com/moregames/splash", MGSettingsTest.opened(activity));
 		overlay.getChildAt(2).performClick();
 		assertEquals(1, content.getChildCount());
 	}
@@ -75,6 +67,6 @@ public class MGSplashTest {
 		ImageButton image = content.findViewById(1801);
 		assertNull(image.getBackground());
 		image.performClick();
-		assertEquals("https://www.example.com/s", opened());
+		assertEquals("https://www.example.com/s", MGSettingsTest.opened(activity));
 	}
 }

@@ -1,10 +1,8 @@
 package com.torlarix.android.library;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -32,12 +30,6 @@ public class MGTickTest {
 		return (TextView) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
 	}
 
-	private String opened() {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		return intent.getDataString();
-	}
-
 	@Test
 	public void showTickerAddsTheStoredTextInItsColoursAndAClickOpensItsUrl() {
 		MGSettingsTest.prefs(activity).edit().putString("MG2_TickerRepeatCount", "100").commit();
@@ -49,7 +41,7 @@ public class MGTickTest {
 		assertEquals(Color.argb(255, 0, 0, 128), ((ColorDrawable) ticker.getBackground()).getColor());
 		assertEquals(Color.argb(255, 255, 255, 0), ticker.getCurrentTextColor());
 		ticker.performClick();
-		assertEquals("http://www.example.com/moregames", opened());
+		assertEquals("http://www.example.com/moregames", MGSettingsTest.opened(activity));
 	}
 
 	@Test
@@ -60,6 +52,6 @@ public class MGTickTest {
 
 		MGSettingsTest.prefs(activity).edit().putString("MG2_TickerRepeatCount", "100").putString("MG2_TickerURL", "www.example.com/t").commit();
 		showTicker().performClick();
-		assertEquals("http://www.example.com/t", opened());
+		assertEquals("http://www.example.com/t", MGSettingsTest.opened(activity));
 	}
 }
