@@ -12,6 +12,12 @@ public class SessionEvents {
 	public static void addLogoutListener(LogoutListener listener) {
 	}
 
+	public static void removeAuthListener(AuthListener listener) {
+	}
+
+	public static void removeLogoutListener(LogoutListener listener) {
+	}
+
 	/**
 	 * Told when a sign-in succeeds or fails.
 	 */

@@ -402,7 +402,9 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 
 	
 	// The pool is rebuilt on every resume and handed to dataRepo, so playTone always uses the
-	// latest pool. It has 12 simultaneous streams.
+	// latest pool; the one from the last resume is released. It has 12 simultaneous streams.
+	if (soundPool != null)
+		soundPool.release();
 	soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 100);
 		AudioManager mgr = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
 		streamVolumn = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -592,6 +594,14 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 		super.onPause();
 		
 		System.gc();
+	}
+	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		// Releases the billing connection bound in onCreate.
+		if (DataRepository.Api == DataRepository.StoreType.Android)
+			getApplicationContext().unbindService(this);
 	}
 	
 	 //Clears the picture lists and the history array.

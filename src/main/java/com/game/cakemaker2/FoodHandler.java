@@ -437,9 +437,8 @@ public class FoodHandler extends Activity {
 	}
 
 	/**
-	 * Despite its name, this reacts to hardkeyboardHidden, not to orientation. Each "hidden" event
-	 * flips KeyboardIsOpen rather than clearing it, so after one "open" event the flag keeps
-	 * alternating.
+	 * Despite its name, this reacts to hardkeyboardHidden, not to orientation. An "open" event sets
+	 * KeyboardIsOpen and a "hidden" event clears it.
 	 */
 	private void handleOrientationChange(int newOrientation) {
 		switch (newOrientation) {
@@ -451,11 +450,7 @@ public class FoodHandler extends Activity {
 			break;
 		case Configuration.HARDKEYBOARDHIDDEN_YES:
 			Log.i("test", "Your Keyboard is closed " + KeyboardIsOpen);
-			if (!KeyboardIsOpen) {
-				KeyboardIsOpen = true;
-			} else {
-				KeyboardIsOpen = false;
-			}
+			KeyboardIsOpen = false;
 			break;
 		}
 
@@ -584,8 +579,7 @@ public class FoodHandler extends Activity {
 			try {
 				os = openFileOutput(
 						"pic" + dataRepo.stroePicId + ".png",
-						Context.MODE_WORLD_READABLE
-								| Context.MODE_WORLD_WRITEABLE);
+						Context.MODE_PRIVATE);
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -615,9 +609,8 @@ public class FoodHandler extends Activity {
 
 	/**
 	 * Builds the shareable image in outpath/facebook.png by layering the scaled background, then
-	 * the frame, then the cake shrunk and centred inside the frame. Returns -1 when there is no
-	 * bitmap to save and 0 otherwise, including when writing fails with an IOException, so callers
-	 * cannot tell a failed write from a successful one.
+	 * the frame, then the cake shrunk and centred inside the frame. Returns 0 once the file is
+	 * written, and -1 when there is no bitmap to save or the file cannot be written.
 	 */
 	private int savaEatPic() {
 		Bitmap newW = null;
@@ -722,9 +715,12 @@ public class FoodHandler extends Activity {
 				
 				os = new FileOutputStream(outpath + File.separator
 						+ "facebook.png");
-				newb.compress(CompressFormat.PNG, 80, os);
+				boolean written = newb.compress(CompressFormat.PNG, 80, os);
 				os.flush();
 				os.close();
+				if (!written) {
+					return -1;
+				}
 			} else {
 				new AlertDialog.Builder(this)
 						.setMessage("picture not exist")
@@ -741,6 +737,7 @@ public class FoodHandler extends Activity {
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return -1;
 		}
 
 		return 0;

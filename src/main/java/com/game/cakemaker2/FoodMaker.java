@@ -198,8 +198,8 @@ public class FoodMaker extends Activity {
 		canvas.setBackgroundResource(R.drawable.pink_wall);
 
 		// On recreation the picture groups are reloaded from the application-wide DataRepository,
-		// and the flipper page, mirror item and canvas height come from the bundle written in
-		// onSaveInstanceState.
+		// and the flipper page, mirror item, chosen category and canvas height come from the bundle
+		// written in onSaveInstanceState.
 		if(savedInstanceState!=null)
 		{
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -219,6 +219,7 @@ public class FoodMaker extends Activity {
             
 			isFlipperOnGroupOne = savedInstanceState.getBoolean("isFlipperOnGroupOne",true);
 			mirror = savedInstanceState.getInt("mirror");
+			chooseName = savedInstanceState.getString("chooseName");
 			// The saved height overrides the display height read just above, so the spacing choice
 			// below uses the value first passed in by the launching activity.
 			canvasHeight=savedInstanceState.getInt("canvasHeight");
@@ -800,6 +801,7 @@ public class FoodMaker extends Activity {
 
     	outState.putSerializable("foodMaker", tempPic);
     	outState.putInt("mirror", mirror);
+    	outState.putString("chooseName", chooseName);
     	outState.putBoolean("isFlipperOnGroupOne", isFlipperOnGroupOne);
     	outState.putInt("canvasHeight", this.canvasHeight);
         if(FoodMaker.backgroundID>0)

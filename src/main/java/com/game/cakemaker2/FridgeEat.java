@@ -71,6 +71,8 @@ public class FridgeEat extends Activity {
 	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	private LoginButton facebookLinkBtn;
 	private ImageButton fridgeBtn;
+	private SampleAuthListener authListener = new SampleAuthListener();
+	private SampleLogoutListener logoutListener = new SampleLogoutListener();
 	
 	public static String outpath = Environment.getExternalStorageDirectory().toString() + "/cakemaker2";
 	
@@ -100,8 +102,9 @@ public class FridgeEat extends Activity {
         mAsyncRunner = new AsyncFacebookRunner(mFacebook);
         
         SessionStore.restore(mFacebook, this);
-        SessionEvents.addAuthListener(new SampleAuthListener());
-        SessionEvents.addLogoutListener(new SampleLogoutListener());
+        // Both listeners are removed again in onDestroy.
+        SessionEvents.addAuthListener(authListener);
+        SessionEvents.addLogoutListener(logoutListener);
 		
 		// When the activity is recreated, the values come from the saved state rather than the
 		// launching intent. Sound is reloaded only in that case.
@@ -215,6 +218,13 @@ public class FridgeEat extends Activity {
 		outState.putInt("canvasHeight", canvasHeight);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SessionEvents.removeAuthListener(authListener);
+		SessionEvents.removeLogoutListener(logoutListener);
+	}
+	
 	private void resumeSound(){
 		
 		// Sounds are reloaded only when the pool map is missing or empty, so an existing pool is
@@ -232,8 +242,11 @@ public class FridgeEat extends Activity {
 			// The bitmap is written under selectedFile in the app's private files directory,
 			// replacing any earlier copy with that name.
 			FileOutputStream os = openFileOutput(selectedFile,Context.MODE_PRIVATE);				
-			if (storeBitmap.compress(Bitmap.CompressFormat.PNG,80, os))
-				os.close(); 
+			try {
+				storeBitmap.compress(Bitmap.CompressFormat.PNG,80, os);
+			} finally {
+				os.close();
+			}
 			
 		} catch (Exception e) {	    		
 			e.printStackTrace();
@@ -242,8 +255,8 @@ public class FridgeEat extends Activity {
 	}
 	
 	/**
-	 * Returns -1 only when there is no bitmap to save; every other path returns 0, even if writing
-	 * the file throws an IOException.
+	 * Returns 0 once the file is written, and -1 when there is no bitmap to save or the file cannot
+	 * be written.
 	 */
 	private int savaEatPic() {
 		
@@ -303,11 +316,13 @@ public class FridgeEat extends Activity {
 		   // This fixed file name is overwritten on every save. Both the mail intent and uploadPic
 		   // read this same path.
 		   fos = new FileOutputStream(outpath + File.separator + "facebook" + ".png");
-		   newb.compress(Bitmap.CompressFormat.PNG, 80, fos);
+		   boolean written = newb.compress(Bitmap.CompressFormat.PNG, 80, fos);
 		   fos.flush();
 		   fos.close();
+		   if (!written) return -1;
    	    } catch (IOException e) {
 		   e.printStackTrace();
+		   return -1;
    	    }
     	
 		return 0;

@@ -157,6 +157,9 @@ public class FridgeHandler extends Activity {
 					// from the last export is attached unchanged.
 					if (filename.indexOf(selectedFile) != -1) {
 						Bitmap donut = save(selectedFile);
+						// A picture that cannot be built is not mailed.
+						if (donut == null)
+							return;
 						savaEatPic(donut);
 					}
 					
@@ -192,10 +195,13 @@ public class FridgeHandler extends Activity {
 						String stringpath = "Cake";
 						stringpath += System.currentTimeMillis();
 						String url = MediaStore.Images.Media.insertImage(getContentResolver(), donut, stringpath, "Cake Maker");
-						Log.i("test", url);
-						
-						new AlertDialog.Builder(FridgeHandler.this).setMessage("The Cake has been stored into your photo album").setPositiveButton("OK",
-								new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) {}}).show();					
+						// url is null when the picture could not be built or stored.
+						if (url != null) {
+							Log.i("test", url);
+							
+							new AlertDialog.Builder(FridgeHandler.this).setMessage("The Cake has been stored into your photo album").setPositiveButton("OK",
+									new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) {}}).show();					
+						}
 					}
 				}
 				else {
@@ -235,9 +241,12 @@ public class FridgeHandler extends Activity {
 
 	/**
 	 * The grid is rebuilt on every resume, so pictures deleted or added elsewhere show up. Both
-	 * lists are cleared together because maketable pairs them by index.
+	 * lists are cleared together because maketable pairs them by index. A selected picture deleted
+	 * elsewhere, as by the eat screen's trash, is no longer selected.
 	 */
 	protected void onResume() {
+		if (selectedFile != null && !new File(savedFilePath + selectedFile).exists())
+			selectedFile = null;
 		//clear the list;
 		BitmapList.clear();
 		filename.clear();
@@ -476,6 +485,11 @@ public class FridgeHandler extends Activity {
 							try {							
 								is = new FileInputStream(files[i].getAbsolutePath());
 								Bitmap btp = BitmapFactory.decodeStream(is,null,opt);
+								// A file that does not decode is left out of the grid.
+								if (btp == null) {
+									is.close();
+									continue;
+								}
 								// The bitmap and its name are added together so the indexes stay
 								// paired. If decoding throws, neither is added.
 								BitmapList.add(btp);

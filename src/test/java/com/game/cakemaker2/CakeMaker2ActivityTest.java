@@ -86,6 +86,15 @@ public class CakeMaker2ActivityTest {
 	}
 
 	@Test
+	public void closingTheStartScreenReleasesItsBillingConnection() {
+		ActivityController<CakeMaker2Activity> controller = Robolectric.buildActivity(CakeMaker2Activity.class).setup();
+		CakeMaker2Activity activity = controller.get();
+		controller.pause().stop().destroy();
+
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(activity));
+	}
+
+	@Test
 	public void infoFlipsToTheDeveloperPanelAndATapOrBackFlipsBack() {
 		CakeMaker2Activity activity = launch();
 		View start = activity.findViewById(R.id.relative);

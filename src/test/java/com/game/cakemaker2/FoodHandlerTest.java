@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -125,6 +126,18 @@ public class FoodHandlerTest {
 	}
 
 	@Test
+	public void mailAndLoginShareNothingWhenThePictureCannotBeWritten() throws Exception {
+		File blocked = new File(FoodHandler.outpath);
+		blocked.getParentFile().mkdirs();
+		assertTrue(blocked.createNewFile());
+		FoodHandler.outpath = new File(blocked, "cakemaker2").getPath();
+		for (int button : new int[] { R.id.mailBtn, R.id.facebooklongin }) {
+			eat.findViewById(button).performClick();
+			assertNull(shadowOf(eat).getNextStartedActivity());
+		}
+	}
+
+	@Test
 	public void facebookLinkUploadsThroughTheStandInAndEndsInItsErrorPath() {
 		View link = eat.findViewById(R.id.facebookLinkBtn);
 		assertEquals(View.INVISIBLE, link.getVisibility());
@@ -148,10 +161,15 @@ public class FoodHandlerTest {
 
 	@Test
 	public void backAndTheBackKeyCloseTheScreen() {
+		// a rotation on a device without a keyboard reports it hidden
+		Configuration hidden = new Configuration(eat.getResources().getConfiguration());
+		hidden.hardKeyboardHidden = Configuration.HARDKEYBOARDHIDDEN_YES;
+		eat.onConfigurationChanged(hidden);
 		eat.findViewById(R.id.backBtn).performClick();
 		assertTrue(eat.isFinishing());
 
 		FoodHandler other = Robolectric.buildActivity(FoodHandler.class, kitchen.eat).setup().get();
+		other.onConfigurationChanged(hidden);
 		assertTrue(other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(other.isFinishing());
 	}

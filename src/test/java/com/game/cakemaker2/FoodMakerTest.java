@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +184,17 @@ public class FoodMakerTest {
 		for (int i = 0; i < names.length; i++) assertEquals(names[i], layers.get(i).get(5).name);
 		assertEquals("can71", DrawPicture.allPicBack7.get(6).name);
 		assertEquals(Arrays.asList(3, 4, 5, 6, 7, 8, 8), DrawPicture.allPicHistory);
+	}
+
+	@Test
+	public void theMirrorStillRepeatsAfterARotation() {
+		open();
+		ActivityController<FoodMaker> run = Robolectric.buildActivity(FoodMaker.class, started).setup();
+		pick(run.get(), 2, 0);
+		FoodMaker maker = run.recreate().get();
+		click(maker, R.id.button3);
+		assertEquals("skrups0", DrawPicture.allPicBack2.get(DrawPicture.allPicBack2.size() - 1).name);
+		assertEquals(Arrays.asList(3, 3), DrawPicture.allPicHistory);
 	}
 
 	@Test

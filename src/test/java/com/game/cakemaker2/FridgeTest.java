@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class FridgeTest {
 
 	private FoodHandler eat;
+	private ActivityController<FridgeHandler> fridgeRun;
 	private FridgeHandler fridge;
 	/** The top middle of the ice cream, clear of the pan. */
 	private int iceX, iceY;
@@ -70,7 +72,8 @@ public class FridgeTest {
 	private void openFridge() {
 		CakeMaker2Activity start = Robolectric.buildActivity(CakeMaker2Activity.class).setup().get();
 		start.findViewById(R.id.FridgeInGamestart).performClick();
-		fridge = Robolectric.buildActivity(FridgeHandler.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		fridgeRun = Robolectric.buildActivity(FridgeHandler.class, shadowOf(start).getNextStartedActivity()).setup();
+		fridge = fridgeRun.get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -173,6 +176,12 @@ public class FridgeTest {
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
 		assertTrue(insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("Cake"));
 		assertEquals("The Cake has been stored into your photo album", alert());
+
+		// a picture that can no longer be read is not said to be stored
+		ShadowAlertDialog.reset();
+		assertTrue(Kitchen.saved("pic1.png").delete());
+		fridge.findViewById(R.id.saveTosystem).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -212,6 +221,13 @@ public class FridgeTest {
 		// a thrown cake is not stored back
 		eatIt.findViewById(R.id.fridgeBtn1).performClick();
 		assertFalse(Kitchen.saved("pic1.png").exists());
+
+		// nor is it still selected back in the fridge
+		fridgeRun.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		fridge.findViewById(R.id.mailButtonInFridge).performClick();
+		assertEquals("Please select a picture", alert());
+		assertNull(shadowOf(fridge).getNextStartedActivity());
 	}
 
 	@Test
@@ -291,6 +307,16 @@ public class FridgeTest {
 		Kitchen.assertNear(Kitchen.middle(R.drawable.pink_wall), Kitchen.tap(view, left + 3, top + 3).getPixel(left + 3, top + 3));
 		// outside it the cake is eaten down to the wall
 		assertEquals(Kitchen.middle(R.drawable.wall1), Kitchen.tap(view, 40, 40).getPixel(40, 40));
+	}
+
+	@Test
+	public void aPictureFileThatDoesNotDecodeIsLeftOutAndTheOthersShow() throws Exception {
+		assertTrue(Kitchen.saved("pic.png").createNewFile());
+		openFridge();
+		Set<Object> names = new HashSet<Object>();
+		for (ImageView v : thumbnails())
+			names.add(v.getTag());
+		assertEquals(new HashSet<Object>(Arrays.asList("pic0.png", "pic1.png")), names);
 	}
 
 	@Test

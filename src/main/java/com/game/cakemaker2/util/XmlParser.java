@@ -65,6 +65,8 @@ public class XmlParser extends DefaultHandler {
 			in_Key = false;
 		} else if(localName.equals("string")) {
 			in_String = false;
+			nextIsImageUrl = false;
+			nextIsDownloadUrl = false;
 		} else if(localName.equals("array")) {
 			in_Array = false;
 		}
@@ -81,16 +83,17 @@ public class XmlParser extends DefaultHandler {
 		} else if(value.compareTo("GameUrl") == 0) {
 			nextIsDownloadUrl = true;
 		} else if(in_String) {
+			// A string may come in several chunks, for example split at an entity such as &amp;;
+			// each chunk is appended, and the string's end clears both flags.
 			if(nextIsImageUrl) {
-				nextIsImageUrl = false;
 				// Only the file name comes from the document; the server prefix is fixed here.
-				gameAdsItem.SetImageUrl("http://203.0.113.22:9080/ads/" + value);
+				gameAdsItem.SetImageUrl((gameAdsItem.ImageUrl == null ? "http://203.0.113.22:9080/ads/" : gameAdsItem.ImageUrl) + value);
 			} else if(nextIsDownloadUrl) {
-				nextIsDownloadUrl = false;
-				gameAdsItem.SetDownloadUrl(value);
+				gameAdsItem.SetDownloadUrl((gameAdsItem.DownloadUrl == null ? "" : gameAdsItem.DownloadUrl) + value);
 				// Items without a GameUrl after their GameImage are never added; a GameUrl before
 				// any GameImage leaves gameAdsItem null.
-				GameAdsList.add(gameAdsItem);
+				if(!GameAdsList.contains(gameAdsItem))
+					GameAdsList.add(gameAdsItem);
 			}
 		}
 	}

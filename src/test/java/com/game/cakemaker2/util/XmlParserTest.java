@@ -44,6 +44,15 @@ public class XmlParserTest {
 	}
 
 	@Test
+	public void anEscapedAmpersandKeepsTheWholeUrl() throws Exception {
+		ArrayList<GameAds> ads = parse(new XmlParser(), ad("fish&amp;chips.png", "market://details?id=fish&amp;ref=ads"));
+
+		assertEquals(1, ads.size());
+		assertEquals("http://203.0.113.22:9080/ads/fish&chips.png", ads.get(0).ImageUrl);
+		assertEquals("market://details?id=fish&ref=ads", ads.get(0).DownloadUrl);
+	}
+
+	@Test
 	public void anImageWithoutUrlIsDroppedAndANewDocumentStartsANewList() throws Exception {
 		XmlParser handler = new XmlParser();
 		parse(handler, ad("pizza.png", "market://pizza"));
