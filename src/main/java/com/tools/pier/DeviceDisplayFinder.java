@@ -91,7 +91,8 @@ public class DeviceDisplayFinder {
 		Log.i(TAG, "DeviceDisplayFinder Bitmap Scale " + this.BitmapScale);
 
 		// Classify the screen by scaled density and resolution
-		if (ScaledDensity == 0.75 && ScaledDensity < 0.9F) {
+		DeviceDisplayTypes.screenType = null;
+		if (ScaledDensity >= 0.75 && ScaledDensity < 0.9F) {
 			if (this.screenRezHeight <= 400) {
 				DeviceDisplayTypes.screenType = ScreenTypes.SmallScreen;
 			} else if (this.screenRezHeight >= 432 && this.screenRezHeight < 800) {
@@ -154,8 +155,6 @@ public class DeviceDisplayFinder {
 			ScaledDensitySet = (float) 2.0;
 		}
 
-		// screenType is static and never reset here, so a value from an earlier instance carries
-		// over when no branch matched.
 		if (DeviceDisplayTypes.screenType == null) {
 			Log.i(TAG, "DeviceDisplayFinder TypeName error you need to check this");
 			TypeName = "NormalScreen";

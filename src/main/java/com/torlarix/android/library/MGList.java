@@ -65,11 +65,10 @@ public class MGList extends Activity {
     		}
     	});
  
-    	File mg3path = getApplicationContext().getDir("MoreGames", Context.MODE_WORLD_READABLE);
+    	File mg3path = getApplicationContext().getDir("MoreGames", Context.MODE_PRIVATE);
     	File mg3file = new File(mg3path, "MG3.plist");
 	    StringBuilder text = new StringBuilder();
-	    try {
-	        BufferedReader br = new BufferedReader(new FileReader(mg3file));
+	    try (BufferedReader br = new BufferedReader(new FileReader(mg3file))) {
 	        String line;
 	        while ((line = br.readLine()) != null) {
 	            // Lines are joined with no separator, since readLine drops line breaks.
@@ -78,13 +77,13 @@ public class MGList extends Activity {
 	       
 	    }
 	    catch (IOException e) {
+	    	// a missing or unreadable list leaves the table empty; the back button still closes
+	    	return;
 	    }
 	    String MG3_PLIST_RAW = text.toString();
 		handler = new PListXMLHandler();
 		parser = new PListXMLParser();
 		parser.setHandler(handler);
-		// If the file is missing or unreadable, the IOException above is swallowed and an empty
-		// string is parsed here.
 		parser.parse(MG3_PLIST_RAW);
 		
 		PList actualPList = ((PListXMLHandler) parser.getHandler()).getPlist();
@@ -101,7 +100,7 @@ public class MGList extends Activity {
             int tableWidth = dm.widthPixels;
             // Heights in the list are given for a 320px-wide screen
             int height = Math.round(Integer.parseInt(buttonHeight) * (tableWidth/320f));
-            File path = getApplicationContext().getDir("MoreGames", Context.MODE_WORLD_READABLE);
+            File path = getApplicationContext().getDir("MoreGames", Context.MODE_PRIVATE);
             // GameImage is a file name inside the MoreGames directory, not a path or URL.
             Drawable d = Drawable.createFromPath(new File(path, buttonImage).getAbsolutePath());
             TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.WRAP_CONTENT);

@@ -105,12 +105,11 @@ public class MGSettings extends Activity {
 	public static void syncSettings(Context context, View mg3Button) {
 		String bundlename = MGSettings.getBundleName(context, context.getClass());
 		
-		File path = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+		File path = context.getDir("MoreGames", Context.MODE_PRIVATE);
 		File mg3File = new File(path, "MG3.plist");
 
 		StringBuilder text = new StringBuilder();
-		try {
-		    BufferedReader br = new BufferedReader(new FileReader(mg3File));
+		try (BufferedReader br = new BufferedReader(new FileReader(mg3File))) {
 		    String line;
 		    while ((line = br.readLine()) != null) {
 		        text.append(line);
@@ -461,12 +460,11 @@ public class MGSettings extends Activity {
 		
 		// copy the bundled appcontrol.plist for MG2
 		
-		path = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+		path = context.getDir("MoreGames", Context.MODE_PRIVATE);
 		File AppControlFile = new File(path, "appcontrol.plist");
 
 		StringBuilder text2 = new StringBuilder();
-		try {
-		    BufferedReader br = new BufferedReader(new FileReader(AppControlFile));
+		try (BufferedReader br = new BufferedReader(new FileReader(AppControlFile))) {
 		    String line;
 		    while ((line = br.readLine()) != null) {
 		        text2.append(line);
@@ -551,18 +549,19 @@ public class MGSettings extends Activity {
 	public static void loadAssets(Context context, View mg3Button) {
 		//parse File mg3
 		
-		File path = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+		File path = context.getDir("MoreGames", Context.MODE_PRIVATE);
 		File mg3File = new File(path, "MG3.plist");
 
 		StringBuilder text = new StringBuilder();
-		try {
-		    BufferedReader br = new BufferedReader(new FileReader(mg3File));
+		try (BufferedReader br = new BufferedReader(new FileReader(mg3File))) {
 		    String line;
 		    while ((line = br.readLine()) != null) {
 		        text.append(line);
 		    }
 		}
 		catch (IOException e) {
+			// no list to load from
+			return;
 		}
 		String MG3_PLIST_RAW = text.toString();
 		
@@ -583,7 +582,7 @@ public class MGSettings extends Activity {
 			
 			final String buttonImage = ((Dict)((Dict)actualPList.getRootElement()).getConfigurationArray("Games").get(index)).getConfiguration("GameImage").getValue();
 			
-			File path3 = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+			File path3 = context.getDir("MoreGames", Context.MODE_PRIVATE);
 			File fileImagesStored = new File(path3, buttonImage);
 			if (!isInsideDir(path3, fileImagesStored)) {
 				continue;
@@ -596,14 +595,14 @@ public class MGSettings extends Activity {
 					URL url = new URL(OnlineAssetPath);
 					HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 					urlConnection.setRequestMethod("GET");
-					urlConnection.setDoOutput(true);
+					urlConnection.setDoOutput(false);
 					
 					// connect
 					urlConnection.connect();
 					
+					InputStream nafinputq = urlConnection.getInputStream();
 					// set the output to the local path
 					FileOutputStream nafoutputq = new FileOutputStream(fileImagesStored);
-					InputStream nafinputq = urlConnection.getInputStream();
 					
 					byte[] aaaahuyungputs = new byte[1024];
 					int aaahungputslen;
@@ -632,18 +631,19 @@ public class MGSettings extends Activity {
 		//End parse
 		//parse mg2
 		
-		File path2 = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+		File path2 = context.getDir("MoreGames", Context.MODE_PRIVATE);
 		File mg2File = new File(path2, "appcontrol.plist");
 
 		StringBuilder text2 = new StringBuilder();
-		try {
-		    BufferedReader br = new BufferedReader(new FileReader(mg2File));
+		try (BufferedReader br = new BufferedReader(new FileReader(mg2File))) {
 		    String line;
 		    while ((line = br.readLine()) != null) {
 		        text2.append(line);
 		    }
 		}
 		catch (IOException e) {
+			// no settings to load from
+			return;
 		}
 		String MG2_PLIST_RAW = text2.toString();
 		
@@ -654,7 +654,7 @@ public class MGSettings extends Activity {
 		
 		final String buttonImage = ((Dict)actualPList2.getRootElement()).getConfiguration("SplashPath").getValue();
 		
-		File  path4 = context.getDir("MoreGames", Context.MODE_WORLD_READABLE);
+		File  path4 = context.getDir("MoreGames", Context.MODE_PRIVATE);
 		File fileImagesStored = new File(path4, buttonImage);
 		
 		if (isInsideDir(path4, fileImagesStored) && !fileImagesStored.exists()) {
@@ -664,14 +664,14 @@ public class MGSettings extends Activity {
 				URL url = new URL(OnlineAssetPath);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
-				urlConnection.setDoOutput(true);
+				urlConnection.setDoOutput(false);
 				
 				// connect
 				urlConnection.connect();
 				
+				InputStream nafinputq = urlConnection.getInputStream();
 				// set the output to the local path
 				FileOutputStream nafoutputq = new FileOutputStream(fileImagesStored);
-				InputStream nafinputq = urlConnection.getInputStream();
 				
 				byte[] aaaahuyungputs = new byte[1024];
 				int aaahungputslen;

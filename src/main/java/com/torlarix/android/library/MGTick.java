@@ -53,19 +53,18 @@ public class MGTick extends View{
 	        int TCount = Integer.parseInt(TickerCurrentCount);
 	        int TCurr = Integer.parseInt(TickerCurrentCount);
 	        
-	        String SBackA = settings.getString("MG2_BackA", "255");
+	        String SBackA = settings.getString("MG2_BackA", "1");
 	        String SBackR = settings.getString("MG2_BackR", "0");
 	        String SBackG = settings.getString("MG2_BackG", "0");
-	        String SBackB = settings.getString("MG2_BackB", "255");
+	        String SBackB = settings.getString("MG2_BackB", "1");
 	        
-	        String STextA = settings.getString("MG2_TickerA", "255");
+	        String STextA = settings.getString("MG2_TickerA", "1");
 	        String STextR = settings.getString("MG2_TickerR", "0");
-	        String STextG = settings.getString("MG2_TickerG", "255");
+	        String STextG = settings.getString("MG2_TickerG", "1");
 	        String STextB = settings.getString("MG2_TickerB", "0");
 	        
 	        // Colour components are stored as fractions from 0 to 1 and scaled to 0 to 255, so "1"
-	        // gives 255. The defaults "255" would give 65025, which Color.argb does not clamp, so
-	        // stored values are expected to be fractions.
+	        // gives 255.
 	        int BackA = Math.round(255*Float.valueOf(SBackA).floatValue());
 	        int BackR = Math.round(255*Float.valueOf(SBackR).floatValue());
 	        int BackG = Math.round(255*Float.valueOf(SBackG).floatValue());

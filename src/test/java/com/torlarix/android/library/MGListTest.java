@@ -38,4 +38,11 @@ public class MGListTest {
 		list.findViewById(R.id.BackButton).performClick();
 		assertTrue(list.isFinishing());
 	}
+
+	@Test
+	public void withoutItsPlistTheListOpensEmpty() {
+		MGList list = Robolectric.buildActivity(MGList.class).setup().get();
+
+		assertEquals(0, ((TableLayout) list.findViewById(R.id.MoreGamesTable)).getChildCount());
+	}
 }

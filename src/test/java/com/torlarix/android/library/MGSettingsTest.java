@@ -17,9 +17,11 @@ import android.widget.RelativeLayout;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -39,9 +41,13 @@ public class MGSettingsTest {
 			"mg3_pumpkin", "mg3_sundae", "mg3_snowman", "mg3_xmastree", "facebook", "twitter", "youtube",
 			"default_splash_image", "splash_pumpkin" };
 
-	// the http URLs the code opened; none reaches a server, each open fails as an unreachable one
+	// the http URLs the code opened; none reaches a server, each open fails as an unreachable one,
+	// or while answering is set is answered 404, as by a server without the file
 	static final ArrayList<String> fetched = new ArrayList<String>();
+	// the methods of the answered requests, as the platform sends them
+	static final ArrayList<String> methods = new ArrayList<String>();
 	static boolean catching;
+	static boolean answering;
 
 	private Activity activity;
 	private File dir;
@@ -79,11 +85,36 @@ public class MGSettingsTest {
 				@Override
 				protected URLConnection openConnection(URL u) throws IOException {
 					fetched.add(u.toString());
-					throw new IOException("unreachable");
+					if (!answering) {
+						throw new IOException("unreachable");
+					}
+					return new HttpURLConnection(u) {
+						@Override
+						public void connect() {
+							// the platform's HTTP stack sends a GET that enables output as a POST
+							methods.add(getDoOutput() && method.equals("GET") ? "POST" : method);
+						}
+
+						@Override
+						public InputStream getInputStream() throws IOException {
+							throw new FileNotFoundException(url.toString());
+						}
+
+						@Override
+						public void disconnect() {
+						}
+
+						@Override
+						public boolean usingProxy() {
+							return false;
+						}
+					};
 				}
 			});
 		}
 		fetched.clear();
+		methods.clear();
+		answering = false;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		dir = activity.getDir("MoreGames", Context.MODE_PRIVATE);
 	}
@@ -195,6 +226,29 @@ public class MGSettingsTest {
 				"http://moregames.example/files/cake2/mg2/splash_pumpkin.png"), fetched);
 		assertFalse(new File(dir, "mg3_pizza.png").exists());
 		assertArrayEquals(bundled(R.drawable.default_splash_image), stored("splash_pumpkin.png"));
+	}
+
+	@Test
+	public void anErrorAnswerToAGetLeavesNoImageAndTheSplashFallsBack() throws Exception {
+		Activity host = loadedHost();
+		new File(dir, "mg3_pizza.png").delete();
+		new File(dir, "splash_pumpkin.png").delete();
+		answering = true;
+
+		MGSettings.loadAssets(host, host.findViewById(7));
+
+		assertEquals(Arrays.asList("GET", "GET"), methods);
+		assertFalse(new File(dir, "mg3_pizza.png").exists());
+		assertArrayEquals(bundled(R.drawable.default_splash_image), stored("splash_pumpkin.png"));
+	}
+
+	@Test
+	public void loadAssetsWithoutItsPlistsStoresNothing() throws Exception {
+		MGSettings.loadAssets(activity, null);
+		store("MG3.plist", new String(bundled(R.raw.mg3)));
+		MGSettings.loadAssets(activity, null);
+
+		assertFalse(prefs(activity).contains("MG2_Version"));
 	}
 
 	@Test
