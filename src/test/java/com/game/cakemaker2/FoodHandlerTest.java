@@ -173,6 +173,20 @@ public class FoodHandlerTest {
 	}
 
 	@Test
+	public void aBiteInAnInedibleDishsClearCornerPastItsNarrowerFoodKeepsTheDish() {
+		Picture dish = new Picture(eat, eat.getResources(), R.drawable.wall4, new Point(20, 40), "test");
+		dish.setCanEat(false);
+		repo().setPictureGroup(new ArrayList<Picture>(Arrays.asList(dish, null,
+				new Picture(eat, eat.getResources(), R.drawable.icecream0, new Point(20, 40), "test"))));
+		view.getPictureGroup();
+		view.firstDraw(view.getHeight());
+
+		// the bite reaches the dish's clear top right corner, wider than the ice cream
+		int x = dish.getCoordX() + dish.getWidth() * 5 / 6, y = dish.getCoordY() + 10;
+		assertEquals(view.getStoreBitmap().getPixel(x, y), Kitchen.tap(view, x, y).getPixel(x, y));
+	}
+
+	@Test
 	public void savePngInformationKeysEachPieceByTheFileNameWithMinusOneForAMissingOne() {
 		Picture dish = new Picture(eat, eat.getResources(), R.drawable.wall4, new Point(0, 0), "test");
 		dish.setCanEat(false);

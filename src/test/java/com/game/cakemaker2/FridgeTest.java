@@ -291,6 +291,9 @@ public class FridgeTest {
 		Kitchen.assertNear(Kitchen.middle(R.drawable.pink_wall), Kitchen.tap(view, left + 3, top + 3).getPixel(left + 3, top + 3));
 		// outside it the cake is eaten down to the wall
 		assertEquals(Kitchen.middle(R.drawable.wall1), Kitchen.tap(view, 40, 40).getPixel(40, 40));
+		// its clear right corner, past the narrower back, keeps the cake
+		int right = width / 2 + Math.round(art.getWidth() * scale) / 2 - 3;
+		assertEquals(0xff0000ff, Kitchen.tap(view, right, top + 3).getPixel(right, top + 3));
 	}
 
 	@Test

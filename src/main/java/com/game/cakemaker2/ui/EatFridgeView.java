@@ -166,7 +166,7 @@ public class EatFridgeView extends View {
 						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
 							newb.setPixel(x, y, eatColor);
 						}
-						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0){  //fill from the dish background bitmap so the eaten area does not cover the dish
+						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
 							newb.setPixel(x, y, back_storeBitmap.getPixel(x-dishLeft, y-dishTop));
 						}
 						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==0 && back_storeBitmap==null && x>0 && y>0){
@@ -188,7 +188,7 @@ public class EatFridgeView extends View {
 							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
 								newb.setPixel(x, y, eatColor);
 							}
-							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0){  //fill from the dish background bitmap so the eaten area does not cover the dish
+							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
 								newb.setPixel(x, y, back_storeBitmap.getPixel(x-dishLeft, y-dishTop));
 							}
 							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==0 && back_storeBitmap==null && x>0 && y>0){

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.RectF;
 import android.os.Debug;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -267,10 +268,12 @@ public class Picture implements Serializable{
     	    		float smallest, scaleX, scaleY;
     	    		 
     	    		 // Taking the smaller ratio makes the image fit a bounding by bounding square
-    	    		 // without distortion. The ratios use the width and height from the previous
-    	    		 // measurement.
-    	    		 scaleX = (float)bounding/this.width;
-    	    		 scaleY = (float)bounding/this.height;
+    	    		 // without distortion. The ratios use the decoded size after the density scale,
+    	    		 // so every load gives the same size.
+    	    		 RectF rect = new RectF(0, 0, bmp.getWidth(), bmp.getHeight());
+    	    		 matrix.mapRect(rect);
+    	    		 scaleX = (float)bounding/rect.width();
+    	    		 scaleY = (float)bounding/rect.height();
     	    		 
     	    		
     	    		 if(scaleX <= scaleY){
@@ -281,8 +284,8 @@ public class Picture implements Serializable{
     	    		 }
     	    		
     	    		 matrix.postScale(smallest, smallest);
-    	    		 this.width = (int)(smallest * bmp.getWidth());
-					 this.height = (int)(smallest * bmp.getHeight());
+    	    		 this.width = Math.round(smallest * rect.width());
+					 this.height = Math.round(smallest * rect.height());
     	    	}
       	    try {
 				is.close();
@@ -302,13 +305,16 @@ public class Picture implements Serializable{
 				  bmp.getHeight(), matrix, true);
 				newpicture = img;
     		}
+    		// createBitmap hands back bmp itself when the matrix leaves it unchanged
+    		if(newpicture != bmp){
+    			bmp.recycle();
+    		}
     	}
     	else{
     		float max1 = Debug.getNativeHeapAllocatedSize()/100000, max2 = Runtime.getRuntime().maxMemory()/130000;
     		if(max1 > max2 * 0.8){
     			// memory is low: hand out a copy and drop the cached bitmap
     			newpicture = img.copy(Bitmap.Config.ARGB_8888, false);
-    			img.recycle();
     			img = null;
     		}
     		else{

@@ -20,7 +20,10 @@ public class StorePicture implements Serializable {
 	 */
 	private boolean canEat = false;
 	private boolean mFliped;
-    private Paint mPaint;
+	/**
+	 * Not written with the snapshot, since Paint is not serializable; it reads back as null.
+	 */
+    private transient Paint mPaint;
     private boolean mLocked;
 	/**
 	 * Changing the field set without bumping this value makes earlier serialized snapshots

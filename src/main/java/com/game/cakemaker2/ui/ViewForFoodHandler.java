@@ -16,6 +16,7 @@ import com.game.cakemaker2.data.DataRepository;
 import com.torlarix.android.cake2.R;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -303,6 +304,11 @@ public class ViewForFoodHandler extends View {
 		// The eat brush: its non-transparent pixels define the shape removed on each touch.
 		InputStream is = getResources().openRawResource(R.drawable.eat);
 		eatBitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// Find the special food for player
 		if (!allPic.isEmpty()) {
@@ -548,7 +554,9 @@ public class ViewForFoodHandler extends View {
 								&& dishBitmap.getPixel(tempXX - dishLeft, tempYY
 										- dishTop) == Color.TRANSPARENT
 								&& back_storeBitmap != null && tempXX > 0
-								&& tempYY > 0) {
+								&& tempYY > 0
+								&& tempXX - dishLeft < back_storeBitmap.getWidth()
+								&& tempYY - dishTop < back_storeBitmap.getHeight()) {
 							newb.setPixel(tempXX, tempYY,
 									back_storeBitmap.getPixel(tempXX - dishLeft,
 											tempYY - dishTop));
@@ -607,7 +615,9 @@ public class ViewForFoodHandler extends View {
 									&& dishBitmap.getPixel(tempXX - dishLeft,
 											tempYY - dishTop) == Color.TRANSPARENT
 									&& back_storeBitmap != null && tempXX > 0
-									&& tempYY > 0) {
+									&& tempYY > 0
+									&& tempXX - dishLeft < back_storeBitmap.getWidth()
+									&& tempYY - dishTop < back_storeBitmap.getHeight()) {
 								newb.setPixel(tempXX, tempYY,
 										back_storeBitmap.getPixel(tempXX
 												- dishLeft, tempYY - dishTop));
