@@ -315,6 +315,7 @@ public class Picture implements Serializable{
     		if(max1 > max2 * 0.8){
     			// memory is low: hand out a copy and drop the cached bitmap
     			newpicture = img.copy(Bitmap.Config.ARGB_8888, false);
+    			img.recycle();
     			img = null;
     		}
     		else{
