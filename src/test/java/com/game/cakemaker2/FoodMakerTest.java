@@ -213,6 +213,20 @@ public class FoodMakerTest {
 	}
 
 	@Test
+	public void aTouchRightOfAPictureMissesIt() {
+		FoodMaker maker = open();
+		pick(maker, 1, 77);
+		pick(maker, 1, 61);
+		Picture front = DrawPicture.allPic.get(5), back = DrawPicture.allPicBack.get(5);
+		back.setCoordY(front.getCoordY() + front.getHeight() + 50);
+		for (Picture p : new Picture[] { front, back }) {
+			touch(maker, MotionEvent.ACTION_DOWN, p.getCoordX() + p.getWidth() + 40, p.getCoordY() + 5);
+			assertEquals(0, DrawPicture.selectedLayer);
+			assertEquals(0, DrawPicture.selectedLayerBack);
+		}
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theTransformBarActsOnTheSelection() {
 		FoodMaker maker = open();

@@ -299,11 +299,10 @@ public class DrawPicture extends View {
     
     
     /**
-     * This constructor only calls the View constructor, so the screen size, scaleVal and dataRepo
-     * keep their Java defaults.
+     * A view built in code takes the same setup as one inflated from a layout.
      */
     public DrawPicture(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -2685,10 +2684,10 @@ public class DrawPicture extends View {
                allPicBack.set(0,tempPic);
             }else{
             	allPicBack.add(tempPic);
+            	// Only an append is recorded, so redoHandle's removal of the last picture takes
+            	// this one; a replaced slot 0 is not recorded, like addBackground's slot 1.
+            	allPicHistory.add(1);
             }
-		// This logs a history entry of 1 even though the size of allPicBack may not grow, so a
-		// later redoHandle can remove the last picture in allPicBack instead of this one.
-		allPicHistory.add(1);
 		memoryCheck();
 
 	}
@@ -2716,15 +2715,11 @@ public class DrawPicture extends View {
 	    }
 	   
 	    /**
-	     * Clears every list in allPicArray, then calls clearImg on the pictures still held in each
-	     * layer. If allPicArray contains these same lists, they are already empty by the time the
-	     * loops run. allPicBack7 has no loop here.
+	     * Calls clearImg on the pictures held in each layer, then clears every list in
+	     * allPicArray.
 	     */
 	    public void resetPictureQuene(){
 	    	buildArray();
-	    	for (ArrayList pic: allPicArray){
-	        pic.clear();
-	        }
 	    	for( Picture pic: allPic){
 	        if(pic != null){
 	        pic.clearImg();
@@ -2764,6 +2759,14 @@ public class DrawPicture extends View {
 	    		 if(pic != null){
 			        pic.clearImg();
 			        }
+	        }
+	    	for( Picture pic: allPicBack7){
+	    		 if(pic != null){
+			        pic.clearImg();
+			        }
+	        }
+	    	for (ArrayList pic: allPicArray){
+	        pic.clear();
 	        }
 	    	if(!allPicHistory.isEmpty()){
 	        allPicHistory.clear();
@@ -3689,9 +3692,9 @@ public class DrawPicture extends View {
 		colorPickBack3 = 0;
 		colorPickBack4 = 0;
 		colorPickBack5 = 0;
+		colorPickBack6 = 0;
 		colorPickBack7 = 0;
-		// colorMatrix is not set in this class. It must be assigned before the first touch, or
-		// reset() throws NullPointerException.
+		// colorMatrix is made by makeMyArray, which both constructors run.
 		colorMatrix.reset();
 		switch (eventaction) {
         case MotionEvent.ACTION_DOWN:
@@ -3761,7 +3764,9 @@ public class DrawPicture extends View {
                         break;
                     }
                     else
-                    	if (x0 > tempCoordX && x0 > (tempCoordX-tempWidth)+tempWidth && y0 > tempCoordY && y0 < (tempCoordY + tempHeight)) {
+                    	// A flipped picture stores a negative width, so its box runs from its left
+                    	// edge to tempCoordX - tempWidth.
+                    	if (x0 > tempCoordX && x0 < (tempCoordX-tempWidth) && y0 > tempCoordY && y0 < (tempCoordY + tempHeight)) {
                 	    	startX0 = x0;
                 	        startY0 = y0;
                 	        moveID0 = i;
@@ -3843,7 +3848,7 @@ public class DrawPicture extends View {
                         break;
                     }
                     else
-                    	if (x > tempCoordX && x > (tempCoordX-tempWidth)+tempWidth && y > tempCoordY && y < (tempCoordY + tempHeight)) {
+                    	if (x > tempCoordX && x < (tempCoordX-tempWidth) && y > tempCoordY && y < (tempCoordY + tempHeight)) {
                 	    	startX = x;
                 	        startY = y;
                 	        moveID = i;
@@ -3878,8 +3883,8 @@ public class DrawPicture extends View {
                 	    } 
                     }
                 }
-            // From allPicBack1 onward there is only the padded box test, with no one-sided
-            // fallback.
+            // From allPicBack1 onward there is only the padded box test, with no second box for a
+            // flipped picture's negative width.
             for (int i = allPicBack1.size()-1; i >=1; i--) {
                 
             	Picture tempPic = allPicBack1.get(i);
@@ -4671,9 +4676,9 @@ public class DrawPicture extends View {
 								  0, 52/255f, 0, 0, 0,
 								  0, 0, 76/255f, 0, 0,
 								  0, 0, 0, 1f, 0,};
-		mGrassGreen = new float[]{ 29/255f, 0, 0, 0, 0,
-								   0, 32/255f, 0, 0, 0,
-								   0, 0, 33/255f, 0, 0,
+		mGrassGreen = new float[]{ 63/255f, 0, 0, 0, 0,
+								   0, 155/255f, 0, 0, 0,
+								   0, 0, 11/255f, 0, 0,
 								   0, 0, 0, 1f, 0,};
 		mDecoBlack = new float[]{ 29/255f, 0, 0, 0, 0,
 				   				  0, 32/255f, 0, 0, 0,
@@ -4694,9 +4699,9 @@ public class DrawPicture extends View {
 				  			   0, 0, 0, 0, 0,
 				  			   0, 0, 146/255f, 0, 0,
 				  			   0, 0, 0, 1f, 0,};
-		mNeonGreen = new float[]{ 219/255f, 0, 0, 0, 0,
-								  0, 220/255f, 0, 0, 0,
-								  0, 0, 206/255f, 0, 0,
+		mNeonGreen = new float[]{ 12/255f, 0, 0, 0, 0,
+								  0, 255/255f, 0, 0, 0,
+								  0, 0, 12/255f, 0, 0,
 								  0, 0, 0, 1f, 0,};
     	
     }

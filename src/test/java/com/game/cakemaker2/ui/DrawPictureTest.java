@@ -2,6 +2,7 @@ package com.game.cakemaker2.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class DrawPictureTest {
 		assertEquals("icecream88", DrawPicture.allPic.get(6).name);
 		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 0), DrawPicture.allPicHistory);
 
-		// the wall takes slot 1 of allPic at the origin, the dish slot 0 of allPicBack; only the dish is recorded
+		// the wall takes slot 1 of allPic at the origin, the dish slot 0 of allPicBack; neither is recorded
 		view.addBackground(R.drawable.wall0, 0, 0, 0);
 		view.addYouCantEatPic(R.drawable.wall5, 0, 0, 0);
 		assertEquals("wall0", DrawPicture.allPic.get(1).name);
@@ -93,7 +94,7 @@ public class DrawPictureTest {
 		assertEquals("wall5", DrawPicture.allPicBack.get(0).name);
 		assertFalse(DrawPicture.allPicBack.get(0).isCanEat());
 		assertEquals(6, DrawPicture.allPicBack.size());
-		assertEquals(11, DrawPicture.allPicHistory.size());
+		assertEquals(10, DrawPicture.allPicHistory.size());
 
 		// on empty layers: the wall comes between two nulls, the dish is appended and the next picture follows at 2
 		clearLayers();
@@ -124,6 +125,15 @@ public class DrawPictureTest {
 		view.redoHandle();
 		assertEquals(5, DrawPicture.allPicBack2.size());
 		assertEquals(R.drawable.pink_wall, shadowOf(view.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void undoAfterTwoDishesTakesTheDishAndStops() {
+		view.addYouCantEatPic(R.drawable.wall5, 0, 0, 0);
+		view.addYouCantEatPic(R.drawable.wall6, 0, 0, 0);
+		view.redoHandle();
+		view.redoHandle();
+		assertTrue(DrawPicture.allPicBack.isEmpty());
 	}
 
 	@Test
@@ -189,6 +199,28 @@ public class DrawPictureTest {
 		view.selectColor(1);
 		((ColorMatrixColorFilter) tinted.getPaint().getColorFilter()).getColorMatrix(m);
 		assertEquals(27 / 255f, m.getArray()[0], 1e-6f);
+	}
+
+	@Test
+	public void grassAndNeonGreenTintGreen() {
+		view.addSomething(R.drawable.icecream0, 0, 0, 0);
+		select(-1, 5, -1, -1, -1, -1, -1, -1, -1);
+		ColorMatrix m = new ColorMatrix();
+		for (int code : new int[] {15, 20}) {
+			view.selectColor(code);
+			((ColorMatrixColorFilter) DrawPicture.allPicBack.get(5).getPaint().getColorFilter()).getColorMatrix(m);
+			float[] a = m.getArray();
+			assertTrue("code " + code, a[6] > 2 * a[0] && a[6] > 2 * a[12]);
+		}
+	}
+
+	@Test
+	public void aCanvasBuiltInCodeTintsItsSelection() {
+		DrawPicture built = new DrawPicture(RuntimeEnvironment.getApplication());
+		built.addSomething(R.drawable.icecream0, 0, 0, 0);
+		select(-1, 5, -1, -1, -1, -1, -1, -1, -1);
+		built.selectColor(4);
+		assertNotNull(DrawPicture.allPicBack.get(5).getPaint());
 	}
 
 	@Test
