@@ -129,7 +129,7 @@ public class DrawPicture extends View {
     public static int selectedLayerBack6;
     public static int selectedLayerBack7;
     public static boolean stopAddIs = false;
-    public Application a;
+    public Application app;
     /**
      * These three arrays are indexed by the selected layer's position, whichever list it belongs
      * to. Every list writes into the same slots, so an index used in two lists shares one entry.
