@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * View that holds the layered pictures and tints the selected layer in each list with a
  * colour-matrix filter.
  * <p>
- * A canvas view holding ten static picture layers: allPic plus allPicBack and allPicBack1 to
+ * A canvas view holding nine static picture layers: allPic plus allPicBack and allPicBack1 to
  * allPicBack7. Because every layer and selection index is static, all instances share and change
  * the same state.
  * <p>
@@ -484,8 +484,8 @@ public class DrawPicture extends View {
                 case 15:
                     mPaint = new Paint();
                     allPic.get(selectedLayer).setPaint(null);
-                    // Code 15 uses mGrassGreen, not the next field in declaration order
-                    // (mNeonGreen). mNeonGreen is code 20.
+                    // Code 15 uses mGrassGreen, the next field in declaration order;
+                    // mNeonGreen is code 20.
                     colorMatrix.set(mGrassGreen);
                     colorFilter = new ColorMatrixColorFilter(colorMatrix);
                     mPaint.setColorFilter(colorFilter);
