@@ -219,7 +219,7 @@ public class FoodHandler extends Activity {
 		// facebook part
 		mLoginButton = (LoginButton) findViewById(R.id.facebooklongin);
 		facebookLinkBtn = (ImageButton) findViewById(R.id.facebookLinkBtn);
-		facebookLinkBtn.setVisibility(4);
+		facebookLinkBtn.setVisibility(View.INVISIBLE);
 		dataRepo = (DataRepository) this.getApplicationContext();
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -310,14 +310,14 @@ public class FoodHandler extends Activity {
 				dataRepo.playTone("button_press");
 				Intent i = new Intent(FoodHandler.this, CakeMaker2Activity.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mLoginButton.setVisibility(4);
+				mLoginButton.setVisibility(View.INVISIBLE);
 				startActivity(i);
 				finish();
 			}
 		});
 		if (CakeMaker2Activity.offLineMode) {
-			mLoginButton.setVisibility(4);
-			facebookLinkBtn.setVisibility(4);
+			mLoginButton.setVisibility(View.INVISIBLE);
+			facebookLinkBtn.setVisibility(View.INVISIBLE);
 		}
 		facebookLinkBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -329,10 +329,10 @@ public class FoodHandler extends Activity {
 				uploadPic();// to share the picture from dir to facebook
 
 				if (mFacebook.isSessionValid()) {
-					facebookLinkBtn.setVisibility(4);
+					facebookLinkBtn.setVisibility(View.INVISIBLE);
 
 				} else {
-					facebookLinkBtn.setVisibility(0);
+					facebookLinkBtn.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -340,8 +340,8 @@ public class FoodHandler extends Activity {
 		backBtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dataRepo.playTone("button_press");
-				mLoginButton.setVisibility(4);
-				facebookLinkBtn.setVisibility(4);
+				mLoginButton.setVisibility(View.INVISIBLE);
+				facebookLinkBtn.setVisibility(View.INVISIBLE);
 				handlerView.garbageHandle();
 				handlerView.invalidate();
 				// Leaving is skipped entirely while KeyboardIsOpen is set; this flag is only
