@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -900,7 +901,7 @@ public class FoodMaker extends Activity {
 				getWindowManager().getDefaultDisplay().getWidth() / 4,
 				getWindowManager().getDefaultDisplay().getWidth() / 4));
 		emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		emptyView.setBackgroundColor(0);
+		emptyView.setBackgroundColor(Color.TRANSPARENT);
 		empty.addView(emptyView);
 		tableLayout.addView(empty);
 		Log.i("Foodmaker!", "emptyview set");
