@@ -156,12 +156,8 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 				// dataRepo.scaleRatio.
 				setSurfaceSize(dm.widthPixels,dm.heightPixels);
 				//Below is only log for display screen size.
-				Log.i("screensize", (new StringBuilder(
-						String.valueOf(dm.widthPixels))).append("x")
-						.append(dm.heightPixels).toString());
-				Log.i("screensize",(new StringBuilder(
-						String.valueOf(dataRepo.scaleRatio))).append(" ")
-						.toString());
+				Log.i("screensize", dm.widthPixels + "x" + dm.heightPixels);
+				Log.i("screensize", dataRepo.scaleRatio + " ");
 
 		mContainer = (ViewGroup) this.findViewById(R.id.Container);
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
