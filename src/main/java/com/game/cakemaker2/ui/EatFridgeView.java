@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -148,7 +149,7 @@ public class EatFridgeView extends View {
 			if(click){
 				click = false;
 				Paint tempPaint = new Paint();
-				eatColor = 0;  //canvas color
+				eatColor = Color.TRANSPARENT;  //canvas color
 				tempPaint.setColor(eatColor);
 				tempPaint.setAlpha(64);
 				int eatWidth = eatBitmap.getWidth();
@@ -161,15 +162,15 @@ public class EatFridgeView extends View {
 						// Only opaque mask pixels bite. If the dish is edible, every such pixel is
 						// cleared. Because x>0 and y>0 are required, column 0 and row 0 are never
 						// changed.
-						if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && dishEat && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight())
+						if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && dishEat && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight())
 							newb.setPixel(x, y, eatColor);  //change the color of the pixel with coordiante of x,y in newb into eatColor
-						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
+						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
 							newb.setPixel(x, y, eatColor);
 						}
-						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
+						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==Color.TRANSPARENT && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
 							newb.setPixel(x, y, back_storeBitmap.getPixel(x-dishLeft, y-dishTop));
 						}
-						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==0 && back_storeBitmap==null && x>0 && y>0){
+						else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==Color.TRANSPARENT && back_storeBitmap==null && x>0 && y>0){
 							newb.setPixel(x, y, eatColor);
 						}
 					}
@@ -177,21 +178,21 @@ public class EatFridgeView extends View {
 				// set during the same draw.
 				if(clickUp){
 					clickUp = false;
-					eatColor = 0;  //canvas color
+					eatColor = Color.TRANSPARENT;  //canvas color
 					tempPaint.setColor(eatColor);
 					tempPaint.setAlpha(64);
 
 					for(int x=clickX-eatWidth/2;x<clickX+eatWidth/2;x++)	//to trans the eat bitmap.
 						for(int y=clickY-eatHeight/2;y<clickY+eatHeight/2;y++){
-							if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && dishEat && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight())
+							if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && dishEat && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight())
 								newb.setPixel(x, y, eatColor);  //change the color of the pixel with coordiante of x,y in newb into eatColor
-							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
+							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && (x < dishLeft || x > dishRight || y < dishTop || y > dishButtom) && dishEat==false && x>0 && y>0 && x<newb.getWidth() && y<newb.getHeight()){
 								newb.setPixel(x, y, eatColor);
 							}
-							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==0 && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
+							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft, y-dishTop)==Color.TRANSPARENT && back_storeBitmap!=null && x>0 && y>0 && x-dishLeft<back_storeBitmap.getWidth() && y-dishTop<back_storeBitmap.getHeight()){  //fill from the dish background bitmap so the eaten area does not cover the dish
 								newb.setPixel(x, y, back_storeBitmap.getPixel(x-dishLeft, y-dishTop));
 							}
-							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=0 && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==0 && back_storeBitmap==null && x>0 && y>0){
+							else if(eatBitmap.getPixel(x-clickX+eatWidth/2,y-clickY+eatHeight/2)!=Color.TRANSPARENT && x>=dishLeft && x<=dishRight && y>=dishTop && y<=dishButtom && !dishEat && x-dishLeft<dishBitmap.getWidth() && y-dishTop<dishBitmap.getHeight() && dishBitmap.getPixel(x-dishLeft,y-dishTop)==Color.TRANSPARENT && back_storeBitmap==null && x>0 && y>0){
 								newb.setPixel(x, y, eatColor);
 							}
 						}
