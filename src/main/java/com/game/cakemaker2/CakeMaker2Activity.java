@@ -286,7 +286,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 			
 			 // Keep the drawing cache of the container for the flip animation.
 			 mContainer.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
-			 SharedPreferences settings = getSharedPreferences("APP_INFO",0);
+			 SharedPreferences settings = getSharedPreferences("APP_INFO",MODE_PRIVATE);
 			 SharedPreferences.Editor e = settings.edit();
 			 // The stored version is written back before the server value is compared. A newer
 			 // server number therefore changes only the in-memory field.
@@ -469,7 +469,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 		for (int i = 0; i < downloadUrl.length; i++){
 			
 			
-			SharedPreferences settings = getSharedPreferences("Ads"+i ,0);
+			SharedPreferences settings = getSharedPreferences("Ads"+i ,MODE_PRIVATE);
 			SharedPreferences.Editor e = settings.edit();
 			e.putString("downloadUrl", downloadUrl[i]);
 			

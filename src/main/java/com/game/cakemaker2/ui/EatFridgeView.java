@@ -75,7 +75,7 @@ public class EatFridgeView extends View {
 		tempBitmap  = BitmapFactory.decodeFile(savedFilePath+selectedFile);
 		// The preferences file is named after the picture and every key is prefixed with it; -1
 		// marks a missing id.
-		SharedPreferences settings = getContext().getSharedPreferences(selectedFile, 0);
+		SharedPreferences settings = getContext().getSharedPreferences(selectedFile, Context.MODE_PRIVATE);
 
 		int dishID = settings.getInt(selectedFile+"dishId", -1);
 		backgroundID = settings.getInt(selectedFile+"wallId", -1);
