@@ -156,12 +156,8 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 				// dataRepo.scaleRatio.
 				setSurfaceSize(dm.widthPixels,dm.heightPixels);
 				//Below is only log for display screen size.
-				Log.i("screensize", (new StringBuilder(
-						String.valueOf(dm.widthPixels))).append("x")
-						.append(dm.heightPixels).toString());
-				Log.i("screensize",(new StringBuilder(
-						String.valueOf(dataRepo.scaleRatio))).append(" ")
-						.toString());
+				Log.i("screensize", dm.widthPixels + "x" + dm.heightPixels);
+				Log.i("screensize", dataRepo.scaleRatio + " ");
 
 		mContainer = (ViewGroup) this.findViewById(R.id.Container);
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -290,7 +286,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 			
 			 // Keep the drawing cache of the container for the flip animation.
 			 mContainer.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
-			 SharedPreferences settings = getSharedPreferences("APP_INFO",0);
+			 SharedPreferences settings = getSharedPreferences("APP_INFO",MODE_PRIVATE);
 			 SharedPreferences.Editor e = settings.edit();
 			 // The stored version is written back before the server value is compared. A newer
 			 // server number therefore changes only the in-memory field.
@@ -473,7 +469,7 @@ public class CakeMaker2Activity extends Activity implements ServiceConnection {
 		for (int i = 0; i < downloadUrl.length; i++){
 			
 			
-			SharedPreferences settings = getSharedPreferences("Ads"+i ,0);
+			SharedPreferences settings = getSharedPreferences("Ads"+i ,MODE_PRIVATE);
 			SharedPreferences.Editor e = settings.edit();
 			e.putString("downloadUrl", downloadUrl[i]);
 			
