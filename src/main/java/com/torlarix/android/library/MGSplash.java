@@ -110,8 +110,8 @@ public class MGSplash extends View{
 
 			// Create the image button
 			RelativeLayout.LayoutParams mgButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			mgButtonParams.height = (int) (calcButtonHeight);
-			mgButtonParams.width = (int) (calcButtonWidth);
+			mgButtonParams.height = calcButtonHeight;
+			mgButtonParams.width = calcButtonWidth;
 			mgButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			ImageButton b = new ImageButton(context);
 			b.setBackgroundDrawable(d);
@@ -137,15 +137,15 @@ public class MGSplash extends View{
 			mgsplash.addView(b);
 			
 			//We make the  buttons adjust to the width of image, but never have them bigger than the original image size
-			int calcOkButtonWidth = (int) Math.min((calcButtonWidth / 2), 128);
+			int calcOkButtonWidth = Math.min((calcButtonWidth / 2), 128);
 			int calcOkButtonHeight = (int) ((calcOkButtonWidth / 128.0) * 43.0);
 			
 			// Create the "OK"-button
 			RelativeLayout.LayoutParams okbuttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			okbuttonParams.addRule(RelativeLayout.BELOW, 1801);
 			okbuttonParams.addRule(RelativeLayout.ALIGN_LEFT, 1801);
-			okbuttonParams.width = (int) calcOkButtonWidth;
-			okbuttonParams.height = (int) calcOkButtonHeight;
+			okbuttonParams.width = calcOkButtonWidth;
+			okbuttonParams.height = calcOkButtonHeight;
 			ImageButton okbtn = new ImageButton(context);
 			okbtn.setBackgroundResource(R.drawable.mg2_ok_btn);
 			okbtn.setLayoutParams(okbuttonParams);
@@ -171,8 +171,8 @@ public class MGSplash extends View{
 			RelativeLayout.LayoutParams cancelbuttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			cancelbuttonParams.addRule(RelativeLayout.BELOW, 1801);
 			cancelbuttonParams.addRule(RelativeLayout.ALIGN_RIGHT, 1801);
-			cancelbuttonParams.width = (int) calcOkButtonWidth;
-			cancelbuttonParams.height = (int) calcOkButtonHeight;
+			cancelbuttonParams.width = calcOkButtonWidth;
+			cancelbuttonParams.height = calcOkButtonHeight;
 			ImageButton cancelbtn = new ImageButton(context);
 			cancelbtn.setBackgroundResource(R.drawable.mg2_cancel_btn);
 			cancelbtn.setLayoutParams(cancelbuttonParams);
