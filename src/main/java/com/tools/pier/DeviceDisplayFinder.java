@@ -54,22 +54,22 @@ public class DeviceDisplayFinder {
 		this.RoundScaleHeight = (float) Math.ceil(displayMetrics.heightPixels * (displayMetrics.densityDpi / 160f));
 
 		switch (displayMetrics.densityDpi) {
-			case 120:
+			case DisplayMetrics.DENSITY_LOW:
 				DensitTypeName = "ldpi";
 				break;
-			case 160:
+			case DisplayMetrics.DENSITY_MEDIUM:
 				DensitTypeName = "mdpi";
 				break;
-			case 240:
+			case DisplayMetrics.DENSITY_HIGH:
 				DensitTypeName = "hdpi";
 				break;
-			case 320:
+			case DisplayMetrics.DENSITY_XHIGH:
 				DensitTypeName = "xhdpi";
 				break;
-			case 480:
+			case DisplayMetrics.DENSITY_XXHIGH:
 				DensitTypeName = "xxhdpi";
 				break;
-			case 213:
+			case DisplayMetrics.DENSITY_TV:
 				DensitTypeName = "tvdpi";
 				break;
 			default:
