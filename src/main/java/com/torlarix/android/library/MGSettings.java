@@ -169,15 +169,15 @@ public class MGSettings extends Activity {
 			}
 		}
 		
-		File IMG_incldplay = new File(path,"mg3_cake2.png");
+		File IMG_cake2 = new File(path,"mg3_cake2.png");
 		
-		if (IMG_incldplay != null) {
-			if (!IMG_incldplay.exists() ) {
+		if (IMG_cake2 != null) {
+			if (!IMG_cake2.exists() ) {
 				
 				InputStream pngIN = context.getResources().openRawResource(R.drawable.mg3_cake2);
 				
 				try {
-					FileOutputStream aout = new FileOutputStream(IMG_incldplay);
+					FileOutputStream aout = new FileOutputStream(IMG_cake2);
 					
 					byte[] buffer = new byte[1024];
 					int length;
@@ -600,19 +600,19 @@ public class MGSettings extends Activity {
 					// connect
 					urlConnection.connect();
 					
-					InputStream nafinputq = urlConnection.getInputStream();
+					InputStream input = urlConnection.getInputStream();
 					// set the output to the local path
-					FileOutputStream nafoutputq = new FileOutputStream(fileImagesStored);
+					FileOutputStream output = new FileOutputStream(fileImagesStored);
 					
-					byte[] aaaahuyungputs = new byte[1024];
-					int aaahungputslen;
+					byte[] buffer = new byte[1024];
+					int length;
 					
-					while ((aaahungputslen = nafinputq.read(aaaahuyungputs))>0){
-						nafoutputq.write(aaaahuyungputs, 0, aaahungputslen);
+					while ((length = input.read(buffer))>0){
+						output.write(buffer, 0, length);
 					}
 					
-					nafoutputq.close();				
-					nafinputq.close();
+					output.close();				
+					input.close();
 					
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
@@ -669,19 +669,19 @@ public class MGSettings extends Activity {
 				// connect
 				urlConnection.connect();
 				
-				InputStream nafinputq = urlConnection.getInputStream();
+				InputStream input = urlConnection.getInputStream();
 				// set the output to the local path
-				FileOutputStream nafoutputq = new FileOutputStream(fileImagesStored);
+				FileOutputStream output = new FileOutputStream(fileImagesStored);
 				
-				byte[] aaaahuyungputs = new byte[1024];
-				int aaahungputslen;
+				byte[] buffer = new byte[1024];
+				int length;
 				
-				while ((aaahungputslen = nafinputq.read(aaaahuyungputs))>0){
-					nafoutputq.write(aaaahuyungputs, 0, aaahungputslen);
+				while ((length = input.read(buffer))>0){
+					output.write(buffer, 0, length);
 				}
 				
-				nafoutputq.close();				
-				nafinputq.close();
+				output.close();				
+				input.close();
 				
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
