@@ -658,11 +658,11 @@ public class FoodHandler extends Activity {
 					// Stretches the background horizontally to the cake bitmap's width and
 					// vertically to the height of the content view, not the bitmap's. Example: a
 					// 480-wide bitmap over a 320-wide background gives a factor of 1.5.
-					float one = (float) storeBitmap.getWidth()
+					float scaleX = (float) storeBitmap.getWidth()
 							/ backgroundBitmap.getWidth();
-					float two = (float) (contentButtom - contentTop)
+					float scaleY = (float) (contentButtom - contentTop)
 							/ backgroundBitmap.getHeight();
-					matrix.postScale(one, two); // 长和宽放大缩小的比例
+					matrix.postScale(scaleX, scaleY); // 长和宽放大缩小的比例
 					matrixScale = matrix;
 					Bitmap dstbmp = Bitmap.createBitmap(backgroundBitmap, 0, 0,
 							backgroundBitmap.getWidth(),

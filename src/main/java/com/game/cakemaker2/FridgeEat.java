@@ -295,9 +295,9 @@ public class FridgeEat extends Activity {
 			   // Stretches the background to the cake bitmap's width and the content area's
 			   // height. For example, a 240x400 background with a 480px-wide bitmap and an
 			   // 800px-tall content area scales by 2.0 on both axes.
-			   float one = (float)storeBitmap.getWidth() / (float) backgroundBitmap.getWidth();
-			   float two = (float)(contentButtom - contentTop) / (float) backgroundBitmap.getHeight();
-			   matrix.postScale(one, two);
+			   float scaleX = (float)storeBitmap.getWidth() / (float) backgroundBitmap.getWidth();
+			   float scaleY = (float)(contentButtom - contentTop) / (float) backgroundBitmap.getHeight();
+			   matrix.postScale(scaleX, scaleY);
 			   //resize new bmp
 			   Bitmap dstbmp = Bitmap.createBitmap(backgroundBitmap, 0, 0,
 					   backgroundBitmap.getWidth(), 
