@@ -345,7 +345,7 @@ public class FoodHandler extends Activity {
 				handlerView.garbageHandle();
 				handlerView.invalidate();
 				// Leaving is skipped entirely while KeyboardIsOpen is set; this flag is only
-				// changed by handleOrientationChange.
+				// changed by handleKeyboardChange.
 				if (!KeyboardIsOpen) {
 					// The heap figures use different divisors (100000 and 130000) and are compared
 					// at 90%. Example: a maxMemory of 26,000,000 gives 200, so leaving is blocked
@@ -433,15 +433,15 @@ public class FoodHandler extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		handleOrientationChange(newConfig.hardKeyboardHidden);
+		handleKeyboardChange(newConfig.hardKeyboardHidden);
 	}
 
 	/**
-	 * Despite its name, this reacts to hardkeyboardHidden, not to orientation. An "open" event sets
-	 * KeyboardIsOpen and a "hidden" event clears it.
+	 * Reacts to hardKeyboardHidden: an "open" event sets KeyboardIsOpen and a "hidden" event
+	 * clears it.
 	 */
-	private void handleOrientationChange(int newOrientation) {
-		switch (newOrientation) {
+	private void handleKeyboardChange(int hardKeyboardHidden) {
+		switch (hardKeyboardHidden) {
 		case Configuration.HARDKEYBOARDHIDDEN_NO:
 			Toast.makeText(getBaseContext(), "Your Keyboard is open! ", Toast.LENGTH_LONG)
 					.show();
